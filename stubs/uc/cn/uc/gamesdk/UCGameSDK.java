@@ -48,6 +48,20 @@ public class UCGameSDK {
         }
     }
 
+    /**
+     * Answers -10 before init and -11 when nobody is logged in; false when neither was answered.
+     */
+    private boolean answeredNotReady(UCCallbackListener<String> listener) {
+        if (!initialised) {
+            listener.callback(-10, "not initialised");
+        } else if (sid == null) {
+            listener.callback(-11, "not logged in");
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     public void setOrientation(UCOrientation orientation) {
         this.orientation = orientation;
         Log.i(TAG, "setOrientation " + orientation);
@@ -98,11 +112,7 @@ public class UCGameSDK {
         if (logoutListener == null) {
             throw new UCCallbackListenerNullException();
         }
-        if (!initialised) {
-            logoutListener.callback(-10, "not initialised");
-        } else if (sid == null) {
-            logoutListener.callback(-11, "not logged in");
-        } else {
+        if (!answeredNotReady(logoutListener)) {
             Log.i(TAG, "logout sid=" + sid);
             sid = null;
             logoutListener.callback(0, "logout ok");
@@ -134,11 +144,7 @@ public class UCGameSDK {
     public void enterUserCenter(Context context, UCCallbackListener<String> listener)
             throws UCCallbackListenerNullException {
         require(listener);
-        if (!initialised) {
-            listener.callback(-10, "not initialised");
-        } else if (sid == null) {
-            listener.callback(-11, "not logged in");
-        } else {
+        if (!answeredNotReady(listener)) {
             Log.i(TAG, "enterUserCenter sid=" + sid);
         }
     }
