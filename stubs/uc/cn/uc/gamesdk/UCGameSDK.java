@@ -109,9 +109,7 @@ public class UCGameSDK {
     }
 
     public void logout() throws UCCallbackListenerNullException {
-        if (logoutListener == null) {
-            throw new UCCallbackListenerNullException();
-        }
+        require(logoutListener);
         if (!answeredNotReady(logoutListener)) {
             Log.i(TAG, "logout sid=" + sid);
             sid = null;
