@@ -61,5 +61,5 @@ class GL2JNIView extends GLSurfaceView {
         mbIsActive = bIsActive;
     }
 
-    static boolean mbIsActive = false;
+    static volatile boolean mbIsActive = false;
 }

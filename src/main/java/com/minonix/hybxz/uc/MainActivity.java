@@ -647,6 +647,14 @@ public class MainActivity extends Activity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0) {
+            ucNetworkAndInitUCGameSDK();
+        }
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
@@ -674,8 +682,8 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Init runs only when a network is available at startup. The dialog's buttons open settings or
-     * end the process, and neither calls ucSdkInit.
+     * Init runs only when a network is available. The dialog's buttons open settings or end the
+     * process; returning from settings runs this check again.
      */
     public void ucNetworkAndInitUCGameSDK() {
         if (!APNUtil.isNetworkAvailable(this)) {
