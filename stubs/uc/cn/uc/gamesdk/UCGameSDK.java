@@ -27,9 +27,6 @@ public class UCGameSDK {
     private static final String TAG = "UCSdkStandIn";
     private static UCGameSDK sdk;
 
-    private UCOrientation orientation;
-    private UCLoginFaceType loginFaceType;
-    private GameParamInfo gameParams;
     private boolean initialised;
     private String sid;
     private boolean floatButton;
@@ -63,12 +60,10 @@ public class UCGameSDK {
     }
 
     public void setOrientation(UCOrientation orientation) {
-        this.orientation = orientation;
         Log.i(TAG, "setOrientation " + orientation);
     }
 
     public void setLoginUISwitch(UCLoginFaceType loginFaceType) {
-        this.loginFaceType = loginFaceType;
         Log.i(TAG, "setLoginUISwitch " + loginFaceType);
     }
 
@@ -78,12 +73,11 @@ public class UCGameSDK {
     }
 
     /**
-     * Keeps the parameters and answers 0 on the main thread once the caller has returned.
+     * Answers 0 on the main thread once the caller has returned.
      */
     public void initSDK(Context context, UCLogLevel logLevel, boolean debugMode, GameParamInfo gpi,
                         final UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
         require(listener);
-        gameParams = gpi;
         Log.i(TAG, "initSDK " + gpi + ", logLevel=" + logLevel + ", debugMode=" + debugMode);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
