@@ -24,10 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The jobs that the engine starts through KeyBoard and that MainActivity serves with the UC SDK.
+ * The calls that the engine makes through KeyBoard and that MainActivity serves with the UC SDK.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UCSdkJobsTest {
+public class UCSdkTest {
 
     @Before
     public void freshSdkAndEngine() throws Exception {
