@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -72,8 +73,7 @@ public class MainActivity extends Activity {
         public void run() {
             mEditText.setText(handler_str);
             mEditText.requestFocus();
-            int length = handler_str.length();
-            mEditText.setSelection(length);
+            mEditText.setSelection(handler_str.length());
         }
 
     };
@@ -89,8 +89,7 @@ public class MainActivity extends Activity {
      * must already be set.
      */
     public static String GetDeviceID() {
-        String identifier;
-        identifier = ((TelephonyManager) g_activety.getSystemService(
+        String identifier = ((TelephonyManager) g_activety.getSystemService(
                 Context.TELEPHONY_SERVICE)).getDeviceId();
         String strDeviceID = "";
         if (identifier == null || identifier.equals("000000000000000")) {
@@ -120,7 +119,7 @@ public class MainActivity extends Activity {
                 // Masking maps the signed byte to 0..255, so byte -1 becomes 0xFF, giving "ff".
                 // Values below 0x10 get a leading zero, so 0x05 gives "05", keeping two digits per
                 // byte.
-                int nCut = (int) hash[i] & 0xFF;
+                int nCut = hash[i] & 0xFF;
                 if (nCut < 0x10) {
                     hashHexBuffer.append('0');
                 }
@@ -460,7 +459,7 @@ public class MainActivity extends Activity {
                             break;
                         case -500:
                             msg += "UCGameSDK支付界面退出\n";
-                            Log.e("UCGameSDK", msg + "");
+                            Log.e("UCGameSDK", msg);
                             break;
                         default:
                             break;
@@ -486,7 +485,7 @@ public class MainActivity extends Activity {
 
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setAction(android.content.Intent.ACTION_VIEW);
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 
         startActivity(intent);
@@ -508,7 +507,7 @@ public class MainActivity extends Activity {
         };
         thread.start();
 
-        InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         mInputMethodManager.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
     }
 
@@ -537,8 +536,8 @@ public class MainActivity extends Activity {
                     }).show();
         }
 
-        mEditText = (EditText) this.findViewById(R.id.editText);
-        mView = (GL2JNIView) this.findViewById(R.id.view3d);
+        mEditText = this.findViewById(R.id.editText);
+        mView = this.findViewById(R.id.view3d);
         mEditText.addTextChangedListener(new TextMonitor());
 
 
@@ -692,7 +691,7 @@ public class MainActivity extends Activity {
             builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent intent = new Intent("android.settings.SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_SETTINGS);
                     startActivityForResult(intent, 0);
                 }
             });

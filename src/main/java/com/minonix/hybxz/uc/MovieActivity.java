@@ -15,7 +15,7 @@ public class MovieActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie);
 
-        VideoView videoView = (VideoView) this.findViewById(R.id.VideoView01);
+        VideoView videoView = this.findViewById(R.id.VideoView01);
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
