@@ -30,9 +30,9 @@ public class ShadowGL2JNILib {
     }
 
     @Implementation
-    protected static void activeoncreate(MainActivity Edit, String apppath, String apkpath, String szSavePath,
+    protected static void activeoncreate(MainActivity activity, String apppath, String packageName, String szSavePath,
                                          String szCardPath, int screenWidthDip, int screenHeightDip, int ver, int hideVirtualKey, int bWideScreen, String szImei) {
-        record("activeoncreate", Edit, apppath, apkpath, szSavePath, szCardPath, screenWidthDip, screenHeightDip,
+        record("activeoncreate", activity, apppath, packageName, szSavePath, szCardPath, screenWidthDip, screenHeightDip,
                 ver, hideVirtualKey, bWideScreen, szImei);
     }
 

@@ -7,7 +7,7 @@ public class GL2JNILib {
         System.loadLibrary("hybxz");
     }
 
-    public static native void activeoncreate(MainActivity Edit, String apppath, String apkpath, String szSavePath,
+    public static native void activeoncreate(MainActivity activity, String apppath, String packageName, String szSavePath,
                                              String szCardPath, int screenWidthDip, int screenHeightDip, int ver, int hideVirtualKey, int bWideScreen, String szImei);
 
     public static native void activeinput(final int status, final int x, final int y);

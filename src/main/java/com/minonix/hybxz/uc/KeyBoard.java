@@ -45,7 +45,7 @@ public class KeyBoard {
     /**
      * Routes to ShowEdit.
      */
-    static void Show(String arg0) {
-        MainActivity.Get().ShowEdit(arg0);
+    static void Show(String text) {
+        MainActivity.Get().ShowEdit(text);
     }
 }

@@ -163,9 +163,9 @@ public class MainActivity extends Activity {
                     UCGameSDK.defaultSDK().createFloatButton(me, new UCCallbackListener<String>() {
 
                         @Override
-                        public void callback(int arg0, String arg1) {
+                        public void callback(int statusCode, String data) {
                             Log.d("SelectServerActivity`floatButton Callback",
-                                    "statusCode == " + arg0 + "  data == " + arg1);
+                                    "statusCode == " + statusCode + "  data == " + data);
 
                         }
                     });
@@ -549,8 +549,8 @@ public class MainActivity extends Activity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        String apppath = getApplication().getPackageName();
-        Log.v("activeoncreate", apppath);
+        String packageName = getApplication().getPackageName();
+        Log.v("activeoncreate", packageName);
         String szSavePath = getFilesDir().toString();
 
         Log.v("activeoncreate", szSavePath);
@@ -573,7 +573,7 @@ public class MainActivity extends Activity {
         // Stays 0 if the package lookup fails.
         int nVer = 0;
         try {
-            nVer = getPackageManager().getPackageInfo(apppath, 0).versionCode;
+            nVer = getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -582,9 +582,8 @@ public class MainActivity extends Activity {
 
         String szImei = GetDeviceID();
 
-        // The APK path fills the native apppath parameter and the package name fills apkpath.
         // hideVirtualKey gets 11 and bWideScreen gets 0.
-        GL2JNILib.activeoncreate(this, this.getPackageResourcePath(), apppath, szSavePath, szCardPath, screenWidthDip, screenHeightDip, nVer, 11, 0, szImei);
+        GL2JNILib.activeoncreate(this, this.getPackageResourcePath(), packageName, szSavePath, szCardPath, screenWidthDip, screenHeightDip, nVer, 11, 0, szImei);
     }
 
     /**
